@@ -1,0 +1,6 @@
+package com.intellij.apiwatcher.statistics
+
+/**
+ * copy() is shallow, so every copy shares this same list.
+ */
+data class ClassesStatisticsResponse(val classes: List<ClassStatisticsResponse>)

@@ -1,0 +1,7 @@
+package com.intellij.apiwatcher.utils
+
+import java.net.URL
+
+fun URL.fastEquals(other: URL) = toExternalForm().trimEnd('/') == other.toExternalForm().trimEnd('/')
+
+fun URL.fastHashCode() = toExternalForm().trim('/').hashCode()
