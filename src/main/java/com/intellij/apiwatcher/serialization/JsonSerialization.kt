@@ -1,15 +1,30 @@
 package com.intellij.apiwatcher.serialization
 
 import com.github.salomonbrys.kotson.fromJson
+import com.github.salomonbrys.kotson.jsonDeserializer
+import com.github.salomonbrys.kotson.jsonSerializer
 import com.github.salomonbrys.kotson.registerTypeAdapter
 import com.github.salomonbrys.kotson.registerTypeHierarchyAdapter
+import com.github.salomonbrys.kotson.string
 import com.github.salomonbrys.kotson.typeToken
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import com.intellij.apiwatcher.apis.AccessFlags
+import com.intellij.apiwatcher.location.ClassLocation
+import com.intellij.apiwatcher.location.ConfigurationFileLocation
+import com.intellij.apiwatcher.location.FieldLocation
 import com.intellij.apiwatcher.location.Location
+import com.intellij.apiwatcher.location.MethodLocation
+import com.intellij.apiwatcher.reference.ClassReference
+import com.intellij.apiwatcher.reference.ContentModuleSymbolicReference
+import com.intellij.apiwatcher.reference.FieldReference
+import com.intellij.apiwatcher.reference.MethodReference
+import com.intellij.apiwatcher.reference.PluginIdSymbolicReference
 import com.intellij.apiwatcher.reference.SymbolicReference
 import com.intellij.apiwatcher.repository.ArtifactInfo
 import com.intellij.apiwatcher.repository.IdeInfo
@@ -28,6 +43,7 @@ import java.nio.charset.StandardCharsets
 import java.time.Duration
 import java.time.Instant
 import java.util.Date
+import java.util.EnumSet
 
 object JsonSerialization {
 
@@ -149,4 +165,130 @@ object JsonSerialization {
      */
     val GSON = createGson()
 
+}
+
+val symbolicReferenceSerializer: JsonSerializer<SymbolicReference> = jsonSerializer {
+    val src = it.src
+    JsonPrimitive(src.serializeSymbolicReference())
+}
+
+// Compact form: a type tag ("M", "F", "C", "P" or "m") followed by the reference's parts.
+private fun SymbolicReference.serializeSymbolicReference(): String = when (this) {
+    is MethodReference -> CompactJsonUtil.serialize(listOf("M", hostClass.className, methodName, methodDescriptor))
+    is FieldReference -> CompactJsonUtil.serialize(listOf("F", hostClass.className, fieldName, fieldDescriptor))
+    is ClassReference -> CompactJsonUtil.serialize(listOf("C", className))
+    is PluginIdSymbolicReference -> CompactJsonUtil.serialize(listOf("P", pluginId))
+    is ContentModuleSymbolicReference -> CompactJsonUtil.serialize(listOf("m", moduleName))
+    else -> throw IllegalArgumentException("Unknown type ${this.javaClass.name}: $this")
+}
+
+val symbolicReferenceDeserializer: JsonDeserializer<SymbolicReference> = jsonDeserializer {
+    val string = it.json.string
+    deserializeSymbolicReference(string)
+}
+
+private fun deserializeSymbolicReference(string: String): SymbolicReference {
+    val parts = CompactJsonUtil.deserialize(string)
+    // Tags are case-sensitive: "M" is a method and "m" is a content module. A tag with fewer parts
+    // than it needs throws IndexOutOfBoundsException.
+    return when (parts[0]) {
+        "M" -> SymbolicReference.methodOf(parts[1], parts[2], parts[3])
+        "F" -> SymbolicReference.fieldOf(parts[1], parts[2], parts[3])
+        "C" -> SymbolicReference.classOf(parts[1])
+        "P" -> PluginIdSymbolicReference(parts[1])
+        "m" -> ContentModuleSymbolicReference(parts[1])
+        else -> throw IllegalArgumentException("Unknown type $string")
+    }
+}
+
+val locationSerializer: JsonSerializer<Location> = jsonSerializer {
+    // The flags value must parse back with toInt in locationDeserializer.
+    fun serializeClassLocation(location: ClassLocation): String =
+        CompactJsonUtil.serialize(listOf("C", location.className, location.accessFlags.flags.toString()))
+
+    // Method and field forms nest the host class's compact string as one element, so the class
+    // string is encoded inside the outer one.
+    when (val src = it.src) {
+        is MethodLocation -> JsonPrimitive(
+            CompactJsonUtil.serialize(listOf("M", serializeClassLocation(src.hostClass), src.methodName, src.methodDescriptor))
+        )
+        is FieldLocation -> JsonPrimitive(
+            CompactJsonUtil.serialize(listOf("F", serializeClassLocation(src.hostClass), src.fieldName, src.fieldDescriptor))
+        )
+        is ClassLocation -> JsonPrimitive(serializeClassLocation(src))
+        is ConfigurationFileLocation -> JsonPrimitive(
+            CompactJsonUtil.serialize(listOf("X", src.configurationFileName))
+        )
+        else -> throw IllegalArgumentException("Unregistered type ${it.src.javaClass.name}: ${it.src}")
+    }
+}
+
+val locationDeserializer: JsonDeserializer<Location> = jsonDeserializer {
+    fun deserializeClassLocation(string: String): ClassLocation {
+        val classParts = CompactJsonUtil.deserialize(string)
+        // Flags are written as a decimal string, so a non-numeric value throws
+        // NumberFormatException here.
+        val access = classParts[2].toInt()
+        return ClassLocation(classParts[1], AccessFlags.of(access))
+    }
+
+    val parts = CompactJsonUtil.deserialize(it.json.string)
+    when (parts[0]) {
+        "M" -> MethodLocation(deserializeClassLocation(parts[1]), parts[2], parts[3])
+        "F" -> FieldLocation(deserializeClassLocation(parts[1]), parts[2], parts[3])
+        "C" -> deserializeClassLocation(it.json.string)
+        "X" -> ConfigurationFileLocation(parts[1])
+        else -> throw IllegalArgumentException("Unknown type ${it.json.string}")
+    }
+}
+
+inline fun <reified T : Enum<T>> emptyEnumSet(): EnumSet<T> = EnumSet.noneOf(T::class.java)
+
+// Each enum constant becomes the bit at its ordinal.
+fun <T : Enum<T>> EnumSet<T>.getSerialized(): Long = map { 1L shl it.ordinal }.fold(0L) { acc, o -> acc or o }
+
+/**
+ * Reverses getSerialized, so {ordinal 0, ordinal 2} gives 5 and 5 gives those two back. A mask of
+ * 0 gives an empty set. A set bit with no matching constant throws IndexOutOfBoundsException.
+ */
+fun <T : Enum<T>> deserializeEnumSet(binaryMask: Long, enumSetClass: Class<T>): EnumSet<T> {
+    val typesSet = EnumSet.noneOf(enumSetClass)
+    (0 until 8 * java.lang.Long.BYTES)
+        .filter { (binaryMask and (1L shl it)) != 0L }
+        .map { enumSetClass.enumConstants[it] }
+        .toCollection(typesSet)
+    return typesSet
+}
+
+/**
+ * The Long is written as a decimal string, not a JSON number, and is read back with toLong.
+ */
+private val longSerializer: JsonSerializer<SerializableEnum> = jsonSerializer { JsonPrimitive(it.src.serialize().toString()) }
+
+private fun <T : SerializableEnum> getSerializableEnumDeserializer(creator: (Long) -> T): JsonDeserializer<T> =
+    jsonDeserializer { creator.invoke(it.json.string.toLong()) }
+
+private val usageStatisticsSerializer: JsonSerializer<UsageStatistics> = jsonSerializer {
+    // The order (reference, artifacts, locations) must match parts[0..2] in the deserializer
+    // below.
+    val (elementReference, artifacts, locations) = it.src
+    val reference = elementReference.serializeSymbolicReference()
+    val serialized = CompactJsonUtil.serialize(
+        listOf(
+            reference,
+            artifacts.toString(),
+            locations.toString(),
+        )
+    )
+    JsonPrimitive(serialized)
+}
+
+private val usageStatisticsDeserializer: JsonDeserializer<UsageStatistics> = jsonDeserializer {
+    val parts = CompactJsonUtil.deserialize(it.json.string)
+    // The counts are parsed with toInt, so a non-numeric part throws NumberFormatException.
+    UsageStatistics(
+        deserializeSymbolicReference(parts[0]),
+        parts[1].toInt(),
+        parts[2].toInt(),
+    )
 }

@@ -47,7 +47,7 @@ data class ClassUsageTypes(
     }
 
     override fun serialize(): Long {
-        return getSerialized(types)
+        return types.getSerialized()
     }
 
     override fun asCommaSeparatedString(): String {

@@ -30,7 +30,7 @@ data class FieldUsageTypes(val types: EnumSet<FieldUsageType>) : SerializableEnu
     }
 
     override fun serialize(): Long {
-        return getSerialized(types)
+        return types.getSerialized()
     }
 
     /**

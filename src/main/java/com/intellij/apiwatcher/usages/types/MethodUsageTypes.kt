@@ -30,7 +30,7 @@ data class MethodUsageTypes(val types: EnumSet<MethodUsageType>) : SerializableE
     }
 
     override fun serialize(): Long {
-        return getSerialized(types)
+        return types.getSerialized()
     }
 
     /**
