@@ -18,7 +18,7 @@ import com.google.gson.stream.JsonWriter
 class RuntimeTypeAdapterFactory<T : Any> private constructor(private val baseType: Class<T>) : TypeAdapterFactory {
 
     private val labelToSubtype = LinkedHashMap<String, Class<out T>>()
-    private var defaultSubtype: Class<out T>? = null
+    private var defaultLabel: String? = null
 
     companion object {
         private const val TYPE_FIELD = "type"
@@ -35,7 +35,7 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(private val baseTyp
      * Registers subtype and reads JSON with no label as it.
      */
     fun registerDefaultSubtype(subtype: Class<out T>): RuntimeTypeAdapterFactory<T> {
-        defaultSubtype = subtype
+        defaultLabel = subtype.simpleName
         return registerSubtype(subtype)
     }
 
@@ -60,12 +60,9 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(private val baseTyp
 
             override fun read(reader: JsonReader): T {
                 val element = elementAdapter.read(reader)
-                val label = element.asJsonObject.get(TYPE_FIELD)?.asString
-                val subtype = if (label == null) defaultSubtype else labelToSubtype[label]
-                if (subtype == null) {
-                    throw JsonParseException("Unknown subtype $label of ${baseType.name}")
-                }
-                return baseType.cast(delegates.getValue(subtype.simpleName).fromJsonTree(element))
+                val label = element.asJsonObject.get(TYPE_FIELD)?.asString ?: defaultLabel
+                val delegate = delegates[label] ?: throw JsonParseException("Unknown subtype $label of ${baseType.name}")
+                return baseType.cast(delegate.fromJsonTree(element))
             }
         }
         @Suppress("UNCHECKED_CAST")
