@@ -253,7 +253,7 @@ fun <T : Enum<T>> EnumSet<T>.getSerialized(): Long = map { 1L shl it.ordinal }.f
  */
 fun <T : Enum<T>> deserializeEnumSet(binaryMask: Long, enumSetClass: Class<T>): EnumSet<T> {
     val typesSet = EnumSet.noneOf(enumSetClass)
-    (0 until 8 * java.lang.Long.BYTES)
+    (0 until Long.SIZE_BITS)
         .filter { (binaryMask and (1L shl it)) != 0L }
         .map { enumSetClass.enumConstants[it] }
         .toCollection(typesSet)
