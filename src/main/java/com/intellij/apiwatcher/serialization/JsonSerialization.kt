@@ -168,8 +168,7 @@ object JsonSerialization {
 }
 
 val symbolicReferenceSerializer: JsonSerializer<SymbolicReference> = jsonSerializer {
-    val src = it.src
-    JsonPrimitive(src.serializeSymbolicReference())
+    JsonPrimitive(it.src.serializeSymbolicReference())
 }
 
 // Compact form: a type tag ("M", "F", "C", "P" or "m") followed by the reference's parts.
@@ -183,8 +182,7 @@ private fun SymbolicReference.serializeSymbolicReference(): String = when (this)
 }
 
 val symbolicReferenceDeserializer: JsonDeserializer<SymbolicReference> = jsonDeserializer {
-    val string = it.json.string
-    deserializeSymbolicReference(string)
+    deserializeSymbolicReference(it.json.string)
 }
 
 private fun deserializeSymbolicReference(string: String): SymbolicReference {
@@ -266,7 +264,7 @@ fun <T : Enum<T>> deserializeEnumSet(binaryMask: Long, enumSetClass: Class<T>): 
 private val longSerializer: JsonSerializer<SerializableEnum> = jsonSerializer { JsonPrimitive(it.src.serialize().toString()) }
 
 private fun <T : SerializableEnum> getSerializableEnumDeserializer(creator: (Long) -> T): JsonDeserializer<T> =
-    jsonDeserializer { creator.invoke(it.json.string.toLong()) }
+    jsonDeserializer { creator(it.json.string.toLong()) }
 
 private val usageStatisticsSerializer: JsonSerializer<UsageStatistics> = jsonSerializer {
     // The order (reference, artifacts, locations) must match parts[0..2] in the deserializer

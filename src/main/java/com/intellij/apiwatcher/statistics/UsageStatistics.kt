@@ -20,8 +20,6 @@ data class UsageStatistics(
     }
 
     public fun buildStatisticsMessage(): String {
-        val artifacts = this.artifacts
-        val locations = this.locations
         // Zero artifacts ignores locations; e.g. 2 and 1 give "2 plugins with 1 usage".
         return if (artifacts == 0) "no usages" else buildString {
             append(artifacts)
