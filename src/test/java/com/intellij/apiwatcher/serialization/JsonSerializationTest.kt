@@ -70,7 +70,8 @@ class JsonSerializationTest {
         )
         val bucket = ClassUsageBucket(plugin, usages)
         val json = JsonSerialization.toJson(bucket)
-        val keys = JsonSerialization.toJsonTree(bucket).asJsonObject["usages"].asJsonObject
+        val tree = JsonSerialization.toJsonTree(bucket)
+        val keys = tree.asJsonObject["usages"].asJsonObject
         assertEquals("${1L shl ClassUsageType.XML_FILE.ordinal}", keys["""["X","META-INF/plugin.xml"]"""].asString)
         assertTrue(keys.has("""["M","[\"C\",\"a/b/C\",\"1537\"]","m","(I)V"]"""), json)
 
@@ -84,9 +85,9 @@ class JsonSerializationTest {
         val appended = StringBuilder().also { JsonSerialization.toJson(bucket, it) }
         assertEquals(json, appended.toString())
 
-        val tree = JsonSerialization.toJsonTree(bucket)
-        assertEquals(bucket, JsonSerialization.fromJsonTree<ClassUsageBucket>(tree))
-        assertSame(PluginInfo::class.java, JsonSerialization.fromJsonTree<ClassUsageBucket>(tree).artifactInfo.javaClass)
+        val fromTree = JsonSerialization.fromJsonTree<ClassUsageBucket>(tree)
+        assertEquals(bucket, fromTree)
+        assertSame(PluginInfo::class.java, fromTree.artifactInfo.javaClass)
     }
 
     @Test
